@@ -1,0 +1,7 @@
+package ly.img.android.pesdk.backend.opengl.programs;
+
+/**
+ * The sharpness program.
+ */
+public class GlProgramSharpness extends GlProgramBase_Sharpness {
+}

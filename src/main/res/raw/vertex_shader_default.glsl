@@ -1,0 +1,9 @@
+// Draws the full-view quad: a_position in clip space, a_texCoord in texture space.
+attribute vec4 a_position;
+attribute vec2 a_texCoord;
+varying vec2 v_texCoord;
+
+void main() {
+    gl_Position = a_position;
+    v_texCoord = a_texCoord;
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the bitcode that the RenderScript compiler makes from render_sharpness_v6_5_1.rs. No such compiler
+ * is served here, so both widths are empty.
+ */
+package ly.img.android;
+
+public class render_sharpness_v6_5_1BitCode {
+    public static byte[] getBitCode32() {
+        return new byte[0];
+    }
+
+    public static byte[] getBitCode64() {
+        return new byte[0];
+    }
+}
