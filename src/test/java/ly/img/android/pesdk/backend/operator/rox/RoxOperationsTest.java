@@ -120,10 +120,10 @@ public class RoxOperationsTest {
             ColorAdjustmentSettings.class.getMethod("set" + value, float.class).invoke(settings, 0.25f);
             int reader = value.equals("Clarity") ? 1 : value.equals("Sharpness") ? 2 : 0;
             for (int i = 0; i < operations.length; i++) {
-                GlTexture before = frame(operations[i]);
+                GlTexture result = frame(operations[i]);
                 assertEquals(value + " renders " + programUniforms[i] + " again", i == reader,
                         RecordingGLES20.uniformsOf(programUniforms[i]) != null);
-                assertNotSame(source, before);
+                assertNotSame(source, result);
             }
         }
     }
