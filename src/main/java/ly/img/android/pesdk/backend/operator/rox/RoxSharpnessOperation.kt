@@ -51,14 +51,14 @@ class RoxSharpnessOperation : RoxGlOperation() {
             frameBufferTexture.startRecord(true)
 
             // Holds the sharpness value, passed straight to the shader.
-            val clarityIntensity = adjustmentSettings.sharpness
+            val sharpnessIntensity = adjustmentSettings.sharpness
 
             sharpnessProgram.use()
             sharpnessProgram.setUniformImage(texture)
             // One texel's size in texture coordinates, taken from the requested dimensions. A 2000
             // pixel wide request gives 1f / 2000 = 0.0005.
             sharpnessProgram.setUniformPixelDimension(1f / requested.width, 1f / requested.height)
-            sharpnessProgram.setUniformSharpness(clarityIntensity)
+            sharpnessProgram.setUniformSharpness(sharpnessIntensity)
             sharpnessProgram.blitToViewPort()
 
             frameBufferTexture.stopRecord()
