@@ -141,7 +141,6 @@ class RoxAdjustOperation : RoxGlOperation() {
      * @param settings The settings with colors parameter.
      */
     fun changePaintColorMatrix(paint: Paint, settings: ColorAdjustmentSettings) {
-        val filer = ColorMatrixColorFilter(createColorMatrix(settings))
-        paint.colorFilter = filer
+        paint.colorFilter = ColorMatrixColorFilter(createColorMatrix(settings))
     }
 }
